@@ -66,7 +66,7 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 	public void initElements() {
 		// The same factory is used for the client constructor so spawn packets rebuild the entity;
 		// the hitbox is 0.6 wide and 1.8 tall.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.6f, 1.8f)
 				.func_206830_a("fire_medusa").setRegistryName("fire_medusa"));
