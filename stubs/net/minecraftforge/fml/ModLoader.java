@@ -53,10 +53,13 @@ public class ModLoader {
 		namespace = modId;
 		modClass.getConstructor().newInstance();
 		List<Field> holders = objectHolders(modClass);
+		Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+		theUnsafe.setAccessible(true);
+		Unsafe unsafe = (Unsafe) theUnsafe.get(null);
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		for (IForgeRegistry<?> registry : REGISTRIES.subList(0, 4)) {
 			bus.post(new RegistryEvent.Register<>(registry));
-			fill(holders);
+			fill(holders, unsafe);
 		}
 		bus.post(new FMLCommonSetupEvent());
 		bus.post(new ModelRegistryEvent());
@@ -86,10 +89,7 @@ public class ModLoader {
 	}
 
 	/** Sets each holder whose entry is registered, after its class is initialised. */
-	private static void fill(List<Field> holders) throws Exception {
-		Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-		theUnsafe.setAccessible(true);
-		Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+	private static void fill(List<Field> holders, Unsafe unsafe) throws Exception {
 		for (Field field : holders) {
 			ResourceLocation name = new ResourceLocation(field.getAnnotation(ObjectHolder.class).value());
 			for (IForgeRegistry<?> registry : REGISTRIES)
