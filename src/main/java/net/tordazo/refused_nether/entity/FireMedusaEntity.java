@@ -66,10 +66,10 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 	public void initElements() {
 		// The same factory is used for the client constructor so spawn packets rebuild the entity;
 		// the hitbox is 0.6 wide and 1.8 tall.
-		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.6f, 1.8f)
-				.func_206830_a("fire_medusa").setRegistryName("fire_medusa"));
+				.func_206830_a("fire_medusa").setRegistryName("fire_medusa");
 		elements.entities.add(() -> entity);
 		elements.items.add(() -> new SpawnEggItem(entity, -11134181, -6130315,
 				new Item.Properties().func_200916_a(RefusedNetherItemGroup.tab))
@@ -79,12 +79,9 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 	@Override
 	public void init(FMLCommonSetupEvent event) {
 		for (Biome biome : ForgeRegistries.BIOMES.getValues()) {
-			boolean biomeCriteria = false;
 			// Only the biome keyed exactly "nether" gets the spawn entry; every other biome is
 			// skipped.
-			if (ForgeRegistries.BIOMES.getKey(biome).equals(new ResourceLocation("nether")))
-				biomeCriteria = true;
-			if (!biomeCriteria)
+			if (!ForgeRegistries.BIOMES.getKey(biome).equals(new ResourceLocation("nether")))
 				continue;
 			// Spawn weight 20, with groups of exactly 4 (minimum and maximum are both 4).
 			biome.func_76747_a(EntityClassification.MONSTER).add(new Biome.SpawnListEntry(entity, 20, 4, 4));
@@ -148,9 +145,9 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 				@Override
 				protected Vec3d func_190864_f() {
 					Random random = CustomEntity.this.func_70681_au();
-					double dir_x = CustomEntity.this.func_226277_ct_() + (double) ((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
-					double dir_y = CustomEntity.this.func_226278_cu_() + (double) ((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
-					double dir_z = CustomEntity.this.func_226281_cx_() + (double) ((random.nextFloat() * 2.0f - 1.0f) * 16.0f);
+					double dir_x = CustomEntity.this.func_226277_ct_() + (random.nextFloat() * 2.0f - 1.0f) * 16.0f;
+					double dir_y = CustomEntity.this.func_226278_cu_() + (random.nextFloat() * 2.0f - 1.0f) * 16.0f;
+					double dir_z = CustomEntity.this.func_226281_cx_() + (random.nextFloat() * 2.0f - 1.0f) * 16.0f;
 					return new Vec3d(dir_x, dir_y, dir_z);
 				}
 			});
@@ -172,13 +169,13 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("refused_nether:entity.fire_medusa.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("refused_nether:entity.fire_medusa.death"));
 		}
 
@@ -365,16 +362,16 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 				float netHeadYaw, float headPitch) {
 			// All parts swing on the same cosine of limbSwing. The signs alternate so opposite
 			// tentacles move out of phase; with no limb motion the amplitude is zero.
-			this.tentacle0.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * -1.0F * limbSwingAmount;
-			this.tentacle1.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * 1.0F * limbSwingAmount;
+			this.tentacle0.field_78795_f = MathHelper.func_76134_b(limbSwing) * -1.0F * limbSwingAmount;
+			this.tentacle1.field_78795_f = MathHelper.func_76134_b(limbSwing) * 1.0F * limbSwingAmount;
 			// Each scale's rotation adds to its parent tentacle's, so a matching sign doubles the
 			// bend at the tip.
-			this.tentacle_scale0.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * -1.0F * limbSwingAmount;
-			this.tentacle_scale3.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * 1.0F * limbSwingAmount;
-			this.tentacle_scale1.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * 1.0F * limbSwingAmount;
-			this.tentacle2.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * -1.0F * limbSwingAmount;
-			this.tentacle_scale2.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * -1.0F * limbSwingAmount;
-			this.tentacle3.field_78795_f = MathHelper.func_76134_b(limbSwing * (float) 1) * 1.0F * limbSwingAmount;
+			this.tentacle_scale0.field_78795_f = MathHelper.func_76134_b(limbSwing) * -1.0F * limbSwingAmount;
+			this.tentacle_scale3.field_78795_f = MathHelper.func_76134_b(limbSwing) * 1.0F * limbSwingAmount;
+			this.tentacle_scale1.field_78795_f = MathHelper.func_76134_b(limbSwing) * 1.0F * limbSwingAmount;
+			this.tentacle2.field_78795_f = MathHelper.func_76134_b(limbSwing) * -1.0F * limbSwingAmount;
+			this.tentacle_scale2.field_78795_f = MathHelper.func_76134_b(limbSwing) * -1.0F * limbSwingAmount;
+			this.tentacle3.field_78795_f = MathHelper.func_76134_b(limbSwing) * 1.0F * limbSwingAmount;
 		}
 	}
 }

@@ -66,10 +66,10 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		entity = (EntityType) (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220320_c().func_220321_a(0.6f, 1.4f)
-				.func_206830_a("flying_eyeball").setRegistryName("flying_eyeball"));
+				.func_206830_a("flying_eyeball").setRegistryName("flying_eyeball");
 		elements.entities.add(() -> entity);
 		elements.items.add(() -> new SpawnEggItem(entity, -2056803, -12775151,
 				new Item.Properties().func_200916_a(RefusedNetherItemGroup.tab)).setRegistryName("flying_eyeball_spawn_egg"));
@@ -139,19 +139,14 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 				}
 
 				@Override
-
 				public boolean func_75250_a() {
 					// The charge goal starts only when there is a target and the move controller
 					// is not already moving toward a wanted position, so it does not take over a
 					// move that is still running.
-					if (CustomEntity.this.func_70638_az() != null && !CustomEntity.this.func_70605_aq().func_75640_a())
-						return true;
-					else
-						return false;
+					return CustomEntity.this.func_70638_az() != null && !CustomEntity.this.func_70605_aq().func_75640_a();
 				}
 
 				@Override
-
 				public boolean func_75253_b() {
 					// The goal keeps running only while a move is still in progress and the target
 					// exists and is alive; once the controller reaches its point, the goal ends
@@ -161,7 +156,6 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 				}
 
 				@Override
-
 				public void func_75249_e() {
 					LivingEntity livingentity = CustomEntity.this.func_70638_az();
 					// The eye position of the target is used as the destination, so the eyeball
@@ -172,7 +166,6 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 				}
 
 				@Override
-
 				public void func_75246_d() {
 					LivingEntity livingentity = CustomEntity.this.func_70638_az();
 					// Overlapping bounding boxes count as contact and trigger a direct attack;
@@ -201,15 +194,15 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 					// Each axis is offset by a random value in [-16, 16), so wander points lie in
 					// a 32-block cube centred on the entity, which includes points above and below
 					// it.
-					double dir_x = CustomEntity.this.func_226277_ct_() + (double) ((random.nextFloat() * 2 - 1) * 16);
-					double dir_y = CustomEntity.this.func_226278_cu_() + (double) ((random.nextFloat() * 2 - 1) * 16);
-					double dir_z = CustomEntity.this.func_226281_cx_() + (double) ((random.nextFloat() * 2 - 1) * 16);
+					double dir_x = CustomEntity.this.func_226277_ct_() + (random.nextFloat() * 2 - 1) * 16;
+					double dir_y = CustomEntity.this.func_226278_cu_() + (random.nextFloat() * 2 - 1) * 16;
+					double dir_z = CustomEntity.this.func_226281_cx_() + (random.nextFloat() * 2 - 1) * 16;
 					return new Vec3d(dir_x, dir_y, dir_z);
 				}
 			});
 			// This goal is added to the target selector rather than the goal selector, so being
 			// hurt picks a new target instead of queuing a movement goal.
-			this.field_70715_bh.func_75776_a(5, new HurtByTargetGoal(this, new Class[0]));
+			this.field_70715_bh.func_75776_a(5, new HurtByTargetGoal(this));
 			this.field_70714_bg.func_75776_a(6, new LookRandomlyGoal(this));
 			this.field_70714_bg.func_75776_a(7, new SwimGoal(this));
 		}
@@ -226,13 +219,13 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("entity.slime.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+			return ForgeRegistries.SOUND_EVENTS
 					.getValue(new ResourceLocation("entity.slime.attack"));
 		}
 
@@ -361,15 +354,15 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
 			// The tentacles swing with the cosine of the limb swing, scaled by the swing amount.
 			// Opposite signs make tentacle 0 and tentacle 1 move out of phase.
-			this.tentacle0.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * -1.0F) * f1;
-			this.tentacle1.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * 1.0F) * f1;
-			this.tentacle_scale0.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * -1.0F) * f1;
+			this.tentacle0.field_78795_f = (MathHelper.func_76134_b(f) * -1.0F) * f1;
+			this.tentacle1.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
+			this.tentacle_scale0.field_78795_f = (MathHelper.func_76134_b(f) * -1.0F) * f1;
 			// This converts degrees to radians; for example, a yaw of 90 becomes about 1.571.
 			this.body.field_78796_g = f3 / (180F / (float) Math.PI);
 			this.body.field_78795_f = f4 / (180F / (float) Math.PI);
-			this.tentacle_scale1.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * 1.0F) * f1;
-			this.tentacle2.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * 1.0F) * f1;
-			this.tentacle_scale2.field_78795_f = (MathHelper.func_76134_b((float) (f * (double) 1.0F)) * 1.0F) * f1;
+			this.tentacle_scale1.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
+			this.tentacle2.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
+			this.tentacle_scale2.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
 		}
 	}
 
