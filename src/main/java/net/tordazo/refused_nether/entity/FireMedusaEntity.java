@@ -246,7 +246,7 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 	public static class Modelfire_medusa extends EntityModel<Entity> {
 		private final ModelRenderer body;
 		private final ModelRenderer leaves0;
-		private final ModelRenderer cube_r1;
+		private final ModelRenderer leaves0_plane;
 		private final ModelRenderer leaves2;
 		private final ModelRenderer leaves1;
 		private final ModelRenderer leaves3;
@@ -274,13 +274,13 @@ public class FireMedusaEntity extends RefusedNetherModElements.ModElement {
 			// The leaves are children of the body, so they follow its pivot and are drawn with it.
 			body.func_78792_a(leaves0);
 
-			cube_r1 = new ModelRenderer(this);
-			cube_r1.func_78793_a(0.0F, -1.0F, 0.0F);
-			leaves0.func_78792_a(cube_r1);
+			leaves0_plane = new ModelRenderer(this);
+			leaves0_plane.func_78793_a(0.0F, -1.0F, 0.0F);
+			leaves0.func_78792_a(leaves0_plane);
 			// 0.3491 radians is about 20 degrees, used to splay each leaf outward; the opposite
 			// leaf takes the negated angle.
-			setRotationAngle(cube_r1, 0.0F, 0.0F, 0.3491F);
-			cube_r1.func_78784_a(37, 12).func_228303_a_(-1.0F, 0.0F, -8.0F, 0.0F, 9.0F, 15.0F, 0.0F, false);
+			setRotationAngle(leaves0_plane, 0.0F, 0.0F, 0.3491F);
+			leaves0_plane.func_78784_a(37, 12).func_228303_a_(-1.0F, 0.0F, -8.0F, 0.0F, 9.0F, 15.0F, 0.0F, false);
 
 			leaves2 = new ModelRenderer(this);
 			leaves2.func_78793_a(7.0F, -4.0F, 0.0F);

@@ -157,27 +157,27 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 
 				@Override
 				public void func_75249_e() {
-					LivingEntity livingentity = CustomEntity.this.func_70638_az();
+					LivingEntity target = CustomEntity.this.func_70638_az();
 					// The eye position of the target is used as the destination, so the eyeball
 					// flies at head height rather than at the target's feet.
-					Vec3d vec3d = livingentity.func_174824_e(1);
+					Vec3d vec3d = target.func_174824_e(1);
 					CustomEntity.this.field_70765_h.func_75642_a(vec3d.field_72450_a, vec3d.field_72448_b,
 							vec3d.field_72449_c, 1);
 				}
 
 				@Override
 				public void func_75246_d() {
-					LivingEntity livingentity = CustomEntity.this.func_70638_az();
+					LivingEntity target = CustomEntity.this.func_70638_az();
 					// Overlapping bounding boxes count as contact and trigger a direct attack;
 					// otherwise the goal only keeps steering.
-					if (CustomEntity.this.func_174813_aQ().func_72326_a(livingentity.func_174813_aQ())) {
-						CustomEntity.this.func_70652_k(livingentity);
+					if (CustomEntity.this.func_174813_aQ().func_72326_a(target.func_174813_aQ())) {
+						CustomEntity.this.func_70652_k(target);
 					} else {
-						double d0 = CustomEntity.this.func_70068_e(livingentity);
+						double distanceSq = CustomEntity.this.func_70068_e(target);
 						// This is a squared distance, so 16 means within 4 blocks. Farther targets
 						// keep the point set when the goal started.
-						if (d0 < 16) {
-							Vec3d vec3d = livingentity.func_174824_e(1);
+						if (distanceSq < 16) {
+							Vec3d vec3d = target.func_174824_e(1);
 							CustomEntity.this.field_70765_h.func_75642_a(vec3d.field_72450_a, vec3d.field_72448_b,
 									vec3d.field_72449_c, 1);
 						}
@@ -230,7 +230,7 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 		}
 
 		@Override
-		public boolean func_225503_b_(float l, float d) {
+		public boolean func_225503_b_(float distance, float damageMultiplier) {
 			return false;
 		}
 
@@ -351,18 +351,19 @@ public class FlyingEyeballEntity extends RefusedNetherModElements.ModElement {
 		}
 
 		@Override
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+				float netHeadYaw, float headPitch) {
 			// The tentacles swing with the cosine of the limb swing, scaled by the swing amount.
 			// Opposite signs make tentacle 0 and tentacle 1 move out of phase.
-			this.tentacle0.field_78795_f = (MathHelper.func_76134_b(f) * -1.0F) * f1;
-			this.tentacle1.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
-			this.tentacle_scale0.field_78795_f = (MathHelper.func_76134_b(f) * -1.0F) * f1;
+			this.tentacle0.field_78795_f = (MathHelper.func_76134_b(limbSwing) * -1.0F) * limbSwingAmount;
+			this.tentacle1.field_78795_f = (MathHelper.func_76134_b(limbSwing) * 1.0F) * limbSwingAmount;
+			this.tentacle_scale0.field_78795_f = (MathHelper.func_76134_b(limbSwing) * -1.0F) * limbSwingAmount;
 			// This converts degrees to radians; for example, a yaw of 90 becomes about 1.571.
-			this.body.field_78796_g = f3 / (180F / (float) Math.PI);
-			this.body.field_78795_f = f4 / (180F / (float) Math.PI);
-			this.tentacle_scale1.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
-			this.tentacle2.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
-			this.tentacle_scale2.field_78795_f = (MathHelper.func_76134_b(f) * 1.0F) * f1;
+			this.body.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.body.field_78795_f = headPitch / (180F / (float) Math.PI);
+			this.tentacle_scale1.field_78795_f = (MathHelper.func_76134_b(limbSwing) * 1.0F) * limbSwingAmount;
+			this.tentacle2.field_78795_f = (MathHelper.func_76134_b(limbSwing) * 1.0F) * limbSwingAmount;
+			this.tentacle_scale2.field_78795_f = (MathHelper.func_76134_b(limbSwing) * 1.0F) * limbSwingAmount;
 		}
 	}
 
